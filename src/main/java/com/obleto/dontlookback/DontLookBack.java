@@ -36,7 +36,7 @@ public final class DontLookBack implements ModInitializer {
         ServerLevel level = player.level();
         int light = level.getMaxLocalRawBrightness(player.blockPosition());
         // Only counts as underground five or more blocks below sea level.
-        boolean underground = player.getBlockY() < level.getSeaLevel() - 5;
+        boolean underground = player.getBlockY() <= level.getSeaLevel() - 5;
         // Both conditions must hold; a dark surface or a lit cave builds no darkness.
         boolean vulnerable = underground && light <= 4;
         FearState state = STATES.computeIfAbsent(player.getUUID(), ignored -> new FearState());

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's text styles.
+package net.minecraft;
+
+public enum ChatFormatting {
+    DARK_GRAY,
+    DARK_RED
+}

@@ -1,0 +1,75 @@
+// Stand-in for Minecraft's ServerPlayer, keeping what it gets a line each.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.effect.MobEffectInstance;
+
+public class ServerPlayer {
+    public final List<String> received = new ArrayList<>();
+
+    public final UUID uuid = UUID.randomUUID();
+
+    public final MinecraftServer server;
+
+    public final ServerLevel level;
+
+    public int y;
+
+    public boolean spectator;
+
+    public record BlockPos(int x, int y, int z) {
+    }
+
+    public ServerPlayer(MinecraftServer server, int y, int light) {
+        this.server = server;
+        this.y = y;
+        level = new ServerLevel(light);
+        server.players.add(this);
+    }
+
+    public boolean isAlive() {
+        return true;
+    }
+
+    public boolean isSpectator() {
+        return spectator;
+    }
+
+    public ServerLevel level() {
+        return level;
+    }
+
+    public BlockPos blockPosition() {
+        return new BlockPos(0, y, 0);
+    }
+
+    public int getBlockY() {
+        return y;
+    }
+
+    public UUID getUUID() {
+        return uuid;
+    }
+
+    public void playSound(SoundEvents sound, float volume, float pitch) {
+        receive(sound);
+    }
+
+    public void sendOverlayMessage(Component message) {
+        receive(message);
+    }
+
+    public void addEffect(MobEffectInstance effect) {
+        receive(effect);
+    }
+
+    private void receive(Object what) {
+        received.add(server.tickCount + " " + blockPosition() + " " + what);
+    }
+}
