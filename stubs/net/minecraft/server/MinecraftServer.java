@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: it loads mods as Fabric Loader does and ticks.
+// Stand-in for the Minecraft server, loading mods as Fabric Loader does.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class MinecraftServer {
 
     public static void loadMods() throws Exception {
         String json = new String(MinecraftServer.class.getResourceAsStream("/fabric.mod.json").readAllBytes());
-        String main = json.replaceAll("(?s).*\"main\"\\s*:\\s*\\[?\\s*\"([^\"]+)\".*", "$1");
+        String main = json.replaceAll("(?s).*\"main\"\\s*:\\s*\\[?\\s*\"([^\"]+).*", "$1");
         ((ModInitializer) Class.forName(main).getDeclaredConstructor().newInstance()).onInitialize();
     }
 

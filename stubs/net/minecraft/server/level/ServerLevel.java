@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: sea level 63, one light level.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 public record ServerLevel(int light) {
@@ -6,7 +6,7 @@ public record ServerLevel(int light) {
         return 63;
     }
 
-    public int getMaxLocalRawBrightness(ServerPlayer.BlockPos pos) {
+    public int getMaxLocalRawBrightness(int pos) {
         return light;
     }
 }

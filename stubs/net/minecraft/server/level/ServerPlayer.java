@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer, keeping what it gets a line each.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 
 public class ServerPlayer {
@@ -22,9 +23,6 @@ public class ServerPlayer {
     public int y;
 
     public boolean spectator;
-
-    public record BlockPos(int x, int y, int z) {
-    }
 
     public ServerPlayer(MinecraftServer server, int y, int light) {
         this.server = server;
@@ -45,8 +43,8 @@ public class ServerPlayer {
         return level;
     }
 
-    public BlockPos blockPosition() {
-        return new BlockPos(0, y, 0);
+    public int blockPosition() {
+        return y;
     }
 
     public int getBlockY() {
@@ -57,7 +55,7 @@ public class ServerPlayer {
         return uuid;
     }
 
-    public void playSound(SoundEvents sound, float volume, float pitch) {
+    public void playNotifySound(SoundEvents sound, SoundSource source, float volume, float pitch) {
         receive(sound);
     }
 
@@ -70,6 +68,6 @@ public class ServerPlayer {
     }
 
     private void receive(Object what) {
-        received.add(server.tickCount + " " + blockPosition() + " " + what);
+        received.add(server.tickCount + " " + y + " " + what);
     }
 }

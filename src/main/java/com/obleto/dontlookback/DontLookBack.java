@@ -13,6 +13,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 
@@ -78,27 +79,27 @@ public final class DontLookBack implements ModInitializer {
 
         switch (event) {
             case 0:
-                player.playSound(SoundEvents.STONE_STEP, 0.75F, 0.55F + random.nextFloat() * 0.25F);
+                player.playNotifySound(SoundEvents.STONE_STEP, SoundSource.PLAYERS, 0.75F, 0.55F + random.nextFloat() * 0.25F);
                 if (random.nextInt(3) == 0) {
                     player.sendOverlayMessage(Component.literal("...").withStyle(ChatFormatting.DARK_GRAY));
                 }
                 break;
             case 1:
-                player.playSound(SoundEvents.ENDERMAN_STARE, 0.22F, 0.55F);
+                player.playNotifySound(SoundEvents.ENDERMAN_STARE, SoundSource.PLAYERS, 0.22F, 0.55F);
                 break;
             case 2:
-                player.playSound(SoundEvents.WOODEN_DOOR_CLOSE, 0.45F, 0.6F);
+                player.playNotifySound(SoundEvents.WOODEN_DOOR_CLOSE, SoundSource.PLAYERS, 0.45F, 0.6F);
                 if (random.nextBoolean()) {
                     player.sendOverlayMessage(Component.literal("Did that come from behind you?").withStyle(ChatFormatting.DARK_GRAY));
                 }
                 break;
             case 3:
                 player.addEffect(new MobEffectInstance(MobEffects.DARKNESS, 60, 0, false, false, false));
-                player.playSound(SoundEvents.WARDEN_HEARTBEAT, 0.45F, 0.8F);
+                player.playNotifySound(SoundEvents.WARDEN_HEARTBEAT, SoundSource.PLAYERS, 0.45F, 0.8F);
                 break;
             case 4:
                 player.sendOverlayMessage(Component.literal("Don't look back.").withStyle(ChatFormatting.DARK_RED));
-                player.playSound(SoundEvents.ENDERMAN_STARE, 0.38F, 0.45F);
+                player.playNotifySound(SoundEvents.ENDERMAN_STARE, SoundSource.PLAYERS, 0.38F, 0.45F);
                 // Dropping back to the 700-tick threshold keeps events possible after the cooldown
                 // but locks out the two strongest ones until darkness passes 1800 again.
                 state.darkTicks = 20 * 35;

@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Past 700 ticks of darkness 58 ticks bring no event less than once in a million runs.
 public class DontLookBackTest {
     @BeforeClass
     public static void loadMods() throws Exception {
