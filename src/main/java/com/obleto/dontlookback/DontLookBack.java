@@ -75,7 +75,7 @@ public final class DontLookBack implements ModInitializer {
     private static void triggerEvent(ServerPlayer player, FearState state) {
         ThreadLocalRandom random = ThreadLocalRandom.current();
         // The stronger events only become possible after a long time in the dark.
-        int event = random.nextInt(state.darkTicks > 60 * 30 ? 5 : 3);
+        int event = random.nextInt(state.darkTicks > 20 * 90 ? 5 : 3);
 
         switch (event) {
             case 0:
